@@ -4,11 +4,13 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
+import java.util.Random;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -21,18 +23,31 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
 {
     static final int GAMEWIDTH = 500;
     static final int GAMEHEIGHT = 500;
+    static final int WAVETICKS = 60;
+    static final int INVULNERABLETICKS = 60;
 
     final Image playerIcon = image("player.png");
     final Image playerLaserIcon = image("playerlaser.png");
+    final Image brainIcon = image("brain.png");
+    final Image runnerIcon = image("runner.png");
+    final Image tankIcon = image("tank.png");
+    final Image enemyLaserIcon = image("enemylaser.png");
+    final Image dyingIcon = image("dying.png");
 
     JFrame frame = new JFrame("QuadaBex");
     Timer timer = new Timer(15, this);
 
     Player player = new Player(230, 440, 40, 40, playerIcon, GAMEWIDTH, GAMEHEIGHT);
     ArrayList<PlayerLaser> playerLasers = new ArrayList<PlayerLaser>();
+    ArrayList<Enemy> enemies = new ArrayList<Enemy>();
+    ArrayList<EnemyLaser> enemyLasers = new ArrayList<EnemyLaser>();
+    ArrayList<StepOnEffect> effects = new ArrayList<StepOnEffect>();
+    Random random = new Random();
 
     boolean left, right, up, down, fire;
     int reload = 0;
+    int tick = 0;
+    int invulnerableCounter = 0;
 
     /**
      * Opens the window and starts the game loop
@@ -61,6 +76,37 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
     static Image image(String filename)
     {
         return new ImageIcon(MainScreen.class.getResource(filename)).getImage();
+    }
+
+    /**
+     * Creates an enemy just above the top edge at a random x
+     * @param enemynum the type of enemy: 0 Brain, 1 Runner, 2 Tank
+     */
+    Enemy newEnemy(int enemynum)
+    {
+        int direction = random.nextInt(2);
+        int verticalspeed = 1 + random.nextInt(2);
+        switch (enemynum)
+        {
+            case 0: return new Brain(random.nextInt(GAMEWIDTH - 30), -30, 30, 30, direction, verticalspeed, brainIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, dyingIcon);
+            case 1: return new Runner(random.nextInt(GAMEWIDTH - 30), -30, 30, 30, direction, verticalspeed, runnerIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, dyingIcon);
+            default: return new Tank(random.nextInt(GAMEWIDTH - 40), -40, 40, 40, direction, verticalspeed, tankIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, enemyLaserIcon, dyingIcon);
+        }
+    }
+
+    /**
+     * Takes damage off the player unless it is still invulnerable from the last hit
+     * @param damage The damage of the hit
+     */
+    void hurt(int damage)
+    {
+        if (!player.invulnerable)
+        {
+            player.hp -= damage;
+            player.invulnerable = true;
+            invulnerableCounter = INVULNERABLETICKS;
+            Sound.hit.play();
+        }
     }
 
     /**
@@ -97,6 +143,11 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         {
             player.y = Math.min(GAMEHEIGHT - player.h, player.y + player.speed);
         }
+        Rectangle ship = new Rectangle(player.x, player.y, player.w, player.h);
+        if (player.invulnerable && --invulnerableCounter <= 0)
+        {
+            player.invulnerable = false;
+        }
 
         reload--;
         if (fire && reload <= 0)
@@ -111,7 +162,86 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         {
             laser.move();
         }
+
+        if (++tick % WAVETICKS == 0)
+        {
+            enemies.add(newEnemy(random.nextInt(3)));
+        }
+        for (Enemy enemy : enemies)
+        {
+            if (enemy.dying)
+            {
+                if (++enemy.deathcounter >= enemy.deathlength)
+                {
+                    enemy.alive = false;
+                }
+                continue;
+            }
+            enemy.move();
+            if (enemy.laserReady == 1 && ++enemy.lasercooldownCounter >= enemy.lasercooldown)
+            {
+                enemyLasers.add(new EnemyLaser(enemy.x + enemy.w / 2 - 2, enemy.y + enemy.h, 4, 12, enemy.laserIcon, enemy.laserdamage, enemy.laserspeed, enemy.lasercooldown));
+                enemy.lasercooldownCounter = 0;
+                Sound.enemyfire.play();
+            }
+            Rectangle box = new Rectangle(enemy.x, enemy.y, enemy.w, enemy.h);
+            if (box.intersects(ship))
+            {
+                hurt(enemy.damage);
+            }
+            for (PlayerLaser laser : playerLasers)
+            {
+                if (laser.alive && !enemy.dying && box.intersects(laser.x, laser.y, laser.w, laser.h))
+                {
+                    laser.alive = false;
+                    enemy.hp -= laser.damage;
+                    Sound.plaserhit.play();
+                    if (enemy.hp <= 0)
+                    {
+                        enemy.dying = true;
+                        Sound.enemydeath.play();
+                        if (enemy instanceof Tank)
+                        {
+                            String effect = random.nextBoolean() ? "healthup" : "powerup";
+                            effects.add(new StepOnEffect(enemy.x + enemy.w / 2 - 10, enemy.y, 20, 20, image(effect + ".png"), effect));
+                        }
+                    }
+                }
+            }
+        }
+        enemies.removeIf(enemy -> !enemy.alive);
         playerLasers.removeIf(laser -> !laser.alive || laser.y + laser.h < 0);
+
+        for (EnemyLaser laser : enemyLasers)
+        {
+            laser.move();
+            if (ship.intersects(laser.x, laser.y, laser.w, laser.h))
+            {
+                laser.alive = false;
+                hurt(laser.damage);
+            }
+        }
+        enemyLasers.removeIf(laser -> !laser.alive || laser.y >= GAMEHEIGHT);
+
+        for (StepOnEffect effect : effects)
+        {
+            effect.move();
+            if (effect.alive && ship.intersects(effect.x, effect.y, effect.w, effect.h))
+            {
+                effect.alive = false;
+                if (effect.effect.equals("healthup"))
+                {
+                    player.hp += 3;
+                    Sound.healthup.play();
+                }
+                else if (effect.effect.equals("powerup"))
+                {
+                    player.damage += 2;
+                    Sound.powerup.play();
+                }
+            }
+        }
+        effects.removeIf(effect -> !effect.alive);
 
         if (player.hp <= 0)
         {
@@ -134,6 +264,18 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         for (PlayerLaser laser : playerLasers)
         {
             g.drawImage(laser.icon, laser.x, laser.y, laser.w, laser.h, null);
+        }
+        for (Enemy enemy : enemies)
+        {
+            g.drawImage(enemy.dying ? enemy.dyingIcon : enemy.icon, enemy.x, enemy.y, enemy.w, enemy.h, null);
+        }
+        for (EnemyLaser laser : enemyLasers)
+        {
+            g.drawImage(laser.icon, laser.x, laser.y, laser.w, laser.h, null);
+        }
+        for (StepOnEffect effect : effects)
+        {
+            g.drawImage(effect.icon, effect.x, effect.y, effect.w, effect.h, null);
         }
 
         g.setColor(Color.WHITE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import org.junit.After;
@@ -101,5 +102,105 @@ public class MainScreenTest
         int x = player.x;
         tick(1);
         assertEquals(x, player.x);
+    }
+
+    @Test
+    public void wavesBringEnemiesAndBottomEdgeRemovesThem()
+    {
+        tick(MainScreen.WAVETICKS);
+        assertEquals(1, screen.enemies.size());
+        Enemy enemy = screen.enemies.get(0);
+        assertTrue(enemy.y < 0);
+        enemy.y = MainScreen.GAMEHEIGHT;
+        tick(1);
+        assertFalse(screen.enemies.contains(enemy));
+    }
+
+    @Test
+    public void laserKillsBrainWhichDiesOverItsDeathlength()
+    {
+        Enemy brain = screen.newEnemy(0);
+        assertTrue(brain instanceof Brain);
+        brain.y = 200;
+        screen.enemies.add(brain);
+        player.x = brain.x + brain.w / 2 - player.w / 2;
+        key(KeyEvent.VK_SPACE, true);
+        for (int i = 0; i < 100 && !brain.dying; i++)
+        {
+            tick(1);
+        }
+        key(KeyEvent.VK_SPACE, false);
+        assertTrue(brain.dying);
+        int y = brain.y;
+        tick(brain.deathlength - 1);
+        assertEquals(y, brain.y);
+        BufferedImage shot = new BufferedImage(MainScreen.GAMEWIDTH, MainScreen.GAMEHEIGHT, BufferedImage.TYPE_INT_RGB);
+        screen.paint(shot.getGraphics());
+        assertEquals(0x7E7E7E, shot.getRGB(brain.x + brain.w / 2, brain.y + brain.h / 2) & 0xFFFFFF);
+        tick(1);
+        assertFalse(screen.enemies.contains(brain));
+        assertTrue(screen.effects.isEmpty());
+    }
+
+    @Test
+    public void tankFiresAfterItsCooldown()
+    {
+        Enemy tank = screen.newEnemy(2);
+        tank.y = 100;
+        screen.enemies.add(tank);
+        tick(tank.lasercooldown - 1);
+        assertTrue(screen.enemyLasers.isEmpty());
+        tick(1);
+        assertEquals(1, screen.enemyLasers.size());
+        EnemyLaser laser = screen.enemyLasers.get(0);
+        assertEquals(tank.laserdamage, laser.damage);
+        assertEquals(tank.y + tank.h + tank.laserspeed, laser.y);
+    }
+
+    @Test
+    public void hitHurtsPlayerOnceUntilInvulnerabilityEnds()
+    {
+        Enemy brain = screen.newEnemy(0);
+        brain.x = player.x;
+        brain.y = player.y;
+        brain.verticalspeed = -1;
+        screen.enemies.add(brain);
+        tick(1);
+        assertEquals(10 - brain.damage, player.hp);
+        screen.enemyLasers.add(new EnemyLaser(player.x, player.y, 4, 12, null, 2, 3, 60));
+        tick(1);
+        assertEquals(10 - brain.damage, player.hp);
+        assertTrue(screen.enemyLasers.isEmpty());
+        tick(MainScreen.INVULNERABLETICKS);
+        assertEquals(10 - 2 * brain.damage, player.hp);
+    }
+
+    @Test
+    public void killedTankLeavesPickupsThatWork()
+    {
+        Enemy tank = screen.newEnemy(2);
+        tank.hp = 1;
+        tank.y = 100;
+        screen.enemies.add(tank);
+        screen.playerLasers.add(new PlayerLaser(tank.x, tank.y + 10, 4, 12, null, 1, 6, 20));
+        tick(1);
+        assertTrue(tank.dying);
+        assertEquals(1, screen.effects.size());
+        StepOnEffect effect = screen.effects.get(0);
+        assertTrue(effect.effect.equals("healthup") || effect.effect.equals("powerup"));
+
+        effect.effect = "healthup";
+        effect.x = player.x;
+        effect.y = player.y;
+        tick(1);
+        assertEquals(13, player.hp);
+        assertTrue(screen.effects.isEmpty());
+
+        screen.effects.add(new StepOnEffect(player.x, player.y, 20, 20, null, "powerup"));
+        tick(1);
+        assertEquals(7, player.damage);
+        key(KeyEvent.VK_SPACE, true);
+        tick(1);
+        assertEquals(7, screen.playerLasers.get(0).damage);
     }
 }
