@@ -25,12 +25,15 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
     static final int GAMEHEIGHT = 500;
     static final int WAVETICKS = 60;
     static final int INVULNERABLETICKS = 60;
+    static final int BOSSAFTER = 30;
+    static final int BOSSHEIGHT = 40;
 
     final Image playerIcon = image("player.png");
     final Image playerLaserIcon = image("playerlaser.png");
     final Image brainIcon = image("brain.png");
     final Image runnerIcon = image("runner.png");
     final Image tankIcon = image("tank.png");
+    final Image shipIcon = image("ship.png");
     final Image enemyLaserIcon = image("enemylaser.png");
     final Image dyingIcon = image("dying.png");
 
@@ -47,6 +50,8 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
     boolean left, right, up, down, fire;
     int reload = 0;
     int tick = 0;
+    int sent = 0;
+    boolean won = false;
     int invulnerableCounter = 0;
 
     /**
@@ -80,7 +85,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
 
     /**
      * Creates an enemy just above the top edge at a random x
-     * @param enemynum the type of enemy: 0 Brain, 1 Runner, 2 Tank
+     * @param enemynum the type of enemy: 0 Brain, 1 Runner, 2 Tank, 3 the boss Ship at the top middle
      */
     Enemy newEnemy(int enemynum)
     {
@@ -90,7 +95,8 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         {
             case 0: return new Brain(random.nextInt(GAMEWIDTH - 30), -30, 30, 30, direction, verticalspeed, brainIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, dyingIcon);
             case 1: return new Runner(random.nextInt(GAMEWIDTH - 30), -30, 30, 30, direction, verticalspeed, runnerIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, dyingIcon);
-            default: return new Tank(random.nextInt(GAMEWIDTH - 40), -40, 40, 40, direction, verticalspeed, tankIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, enemyLaserIcon, dyingIcon);
+            case 2: return new Tank(random.nextInt(GAMEWIDTH - 40), -40, 40, 40, direction, verticalspeed, tankIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, enemyLaserIcon, dyingIcon);
+            default: return new Ship(GAMEWIDTH / 2 - 50, -60, 100, 60, direction, 1, shipIcon, GAMEWIDTH, GAMEHEIGHT, enemynum, dyingIcon);
         }
     }
 
@@ -115,7 +121,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        if (player.alive)
+        if (player.alive && !won)
         {
             update();
         }
@@ -163,9 +169,9 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
             laser.move();
         }
 
-        if (++tick % WAVETICKS == 0)
+        if (++tick % WAVETICKS == 0 && sent <= BOSSAFTER)
         {
-            enemies.add(newEnemy(random.nextInt(3)));
+            enemies.add(newEnemy(sent++ < BOSSAFTER ? random.nextInt(3) : 3));
         }
         for (Enemy enemy : enemies)
         {
@@ -174,10 +180,21 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
                 if (++enemy.deathcounter >= enemy.deathlength)
                 {
                     enemy.alive = false;
+                    won |= enemy.boss;
                 }
                 continue;
             }
             enemy.move();
+            if (enemy.boss && !enemy.bossWeaponsReady && enemy.y >= BOSSHEIGHT)
+            {
+                enemy.verticalspeed = -1;
+                enemy.bossWeaponsReady = true;
+                enemy.laserReady = 1;
+                enemy.laserspeed = 4;
+                enemy.lasercooldown = 40;
+                enemy.laserdamage = 3;
+                enemy.laserIcon = enemyLaserIcon;
+            }
             if (enemy.laserReady == 1 && ++enemy.lasercooldownCounter >= enemy.lasercooldown)
             {
                 enemyLasers.add(new EnemyLaser(enemy.x + enemy.w / 2 - 2, enemy.y + enemy.h, 4, 12, enemy.laserIcon, enemy.laserdamage, enemy.laserspeed, enemy.lasercooldown));
@@ -199,7 +216,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
                     if (enemy.hp <= 0)
                     {
                         enemy.dying = true;
-                        Sound.enemydeath.play();
+                        (enemy.boss ? Sound.explosion : Sound.enemydeath).play();
                         if (enemy instanceof Tank)
                         {
                             String effect = random.nextBoolean() ? "healthup" : "powerup";
@@ -283,6 +300,10 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         if (!player.alive)
         {
             g.drawString("Game Over", 220, 250);
+        }
+        if (won)
+        {
+            g.drawString("You Win", 225, 250);
         }
     }
 

@@ -203,4 +203,49 @@ public class MainScreenTest
         tick(1);
         assertEquals(7, screen.playerLasers.get(0).damage);
     }
+
+    @Test
+    public void bossComesAfterTheWavesAndFiresOnlyOnceItHovers()
+    {
+        player.hp = 1000;
+        tick(MainScreen.WAVETICKS * MainScreen.BOSSAFTER);
+        assertFalse(screen.enemies.stream().anyMatch(enemy -> enemy.boss));
+        tick(MainScreen.WAVETICKS);
+        screen.enemies.removeIf(enemy -> !enemy.boss);
+        screen.enemyLasers.clear();
+        Enemy boss = screen.enemies.get(0);
+        assertTrue(boss instanceof Ship);
+        for (int i = 0; i < 200 && !boss.bossWeaponsReady; i++)
+        {
+            tick(1);
+            assertTrue(screen.enemyLasers.isEmpty());
+        }
+        int y = boss.y;
+        tick(boss.lasercooldown);
+        assertEquals(y, boss.y);
+        assertEquals(1, screen.enemyLasers.size());
+        tick(MainScreen.WAVETICKS);
+        assertEquals(1, screen.enemies.size());
+    }
+
+    @Test
+    public void bossDeathWinsTheGame()
+    {
+        player.hp = 1000;
+        Enemy boss = screen.newEnemy(3);
+        boss.hp = 1;
+        boss.y = 100;
+        screen.enemies.add(boss);
+        screen.playerLasers.add(new PlayerLaser(boss.x + 10, boss.y + 10, 4, 12, null, 1, 6, 20));
+        tick(1);
+        assertTrue(boss.dying);
+        tick(boss.deathlength - 1);
+        assertFalse(screen.won);
+        tick(1);
+        assertTrue(screen.won);
+        key(KeyEvent.VK_LEFT, true);
+        int x = player.x;
+        tick(1);
+        assertEquals(x, player.x);
+    }
 }
