@@ -129,7 +129,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
     }
 
     /**
-     * Moves everything, fires, and ends the game when the player has no hp left
+     * Moves everything, fires, settles the hits, and ends the game when the player has no hp left
      */
     void update()
     {

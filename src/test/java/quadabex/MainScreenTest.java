@@ -15,12 +15,16 @@ public class MainScreenTest
 {
     MainScreen screen;
     Player player;
+    boolean shown;
 
     @Before
     public void start()
     {
         screen = new MainScreen();
         screen.timer.stop();
+        shown = screen.frame.isVisible();
+        // The test drives the ticks itself, and a hidden window is not painted meanwhile
+        screen.frame.setVisible(false);
         player = screen.player;
     }
 
@@ -54,10 +58,18 @@ public class MainScreenTest
         }
     }
 
+    void assertStopped()
+    {
+        key(KeyEvent.VK_LEFT, true);
+        int x = player.x;
+        tick(1);
+        assertEquals(x, player.x);
+    }
+
     @Test
     public void startOpensWindowWithLivePlayer()
     {
-        assertTrue(screen.frame.isVisible());
+        assertTrue(shown);
         assertEquals("QuadaBex", screen.frame.getTitle());
         assertTrue(player.alive);
         assertEquals(10, player.hp);
@@ -98,10 +110,7 @@ public class MainScreenTest
         player.hp = 0;
         tick(1);
         assertFalse(player.alive);
-        key(KeyEvent.VK_RIGHT, true);
-        int x = player.x;
-        tick(1);
-        assertEquals(x, player.x);
+        assertStopped();
     }
 
     @Test
@@ -243,9 +252,6 @@ public class MainScreenTest
         assertFalse(screen.won);
         tick(1);
         assertTrue(screen.won);
-        key(KeyEvent.VK_LEFT, true);
-        int x = player.x;
-        tick(1);
-        assertEquals(x, player.x);
+        assertStopped();
     }
 }
