@@ -36,6 +36,8 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
     final Image shipIcon = image("ship.png");
     final Image enemyLaserIcon = image("enemylaser.png");
     final Image dyingIcon = image("dying.png");
+    final Image healthupIcon = image("healthup.png");
+    final Image powerupIcon = image("powerup.png");
 
     JFrame frame = new JFrame("QuadaBex");
     Timer timer = new Timer(15, this);
@@ -219,8 +221,8 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
                         (enemy.boss ? Sound.explosion : Sound.enemydeath).play();
                         if (enemy instanceof Tank)
                         {
-                            String effect = random.nextBoolean() ? "healthup" : "powerup";
-                            effects.add(new StepOnEffect(enemy.x + enemy.w / 2 - 10, enemy.y, 20, 20, image(effect + ".png"), effect));
+                            boolean health = random.nextBoolean();
+                            effects.add(new StepOnEffect(enemy.x + enemy.w / 2 - 10, enemy.y, 20, 20, health ? healthupIcon : powerupIcon, health ? "healthup" : "powerup"));
                         }
                     }
                 }
