@@ -51,7 +51,7 @@ class Enemy
         //A vertical speed of -1 leaves the enemy at the same height
         if (verticalspeed == -1)
         {
-            // This cancels the step added below, so y 100 with speed -1 stays at 100.
+            // This cancels the step added below
             y++;
         }
         y += verticalspeed;
@@ -69,8 +69,7 @@ class Enemy
             if (x-speed < 0)
             {
                 direction = 1;
-                // Bounces off the left edge, and x ends equal to speed: x 1 with speed 3 becomes
-                // 3.
+                // Bounces off the left edge, and x ends equal to speed
                 x += speed - (x - 0);
             }
             else
@@ -83,8 +82,7 @@ class Enemy
             if ((x+speed+w > gamewidth))
             {
                 direction = 0;
-                // Bounces off the right edge, and x ends at gamewidth - w - speed: with 500, 40
-                // and 3 that is 457.
+                // Bounces off the right edge, and x ends at gamewidth - w - speed
                 x -= speed - (gamewidth - x - w);
             }
             else
