@@ -33,8 +33,8 @@ class EnemyLaser
 
     void move()
     {
-		// The laser stops once y reaches 500, and alive stays true here.
-		if (y < 500)
+		// The laser stops once y reaches the bottom of the game, and alive stays true here.
+		if (y < MainScreen.GAMEHEIGHT)
 		{
 			y+=speed;
 		}
