@@ -151,7 +151,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         {
             player.y = Math.min(GAMEHEIGHT - player.h, player.y + player.speed);
         }
-        Rectangle ship = new Rectangle(player.x, player.y, player.w, player.h);
+        Rectangle playerBox = new Rectangle(player.x, player.y, player.w, player.h);
         if (player.invulnerable && --invulnerableCounter <= 0)
         {
             player.invulnerable = false;
@@ -204,7 +204,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
                 Sound.enemyfire.play();
             }
             Rectangle box = new Rectangle(enemy.x, enemy.y, enemy.w, enemy.h);
-            if (box.intersects(ship))
+            if (box.intersects(playerBox))
             {
                 hurt(enemy.damage);
             }
@@ -234,7 +234,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         for (EnemyLaser laser : enemyLasers)
         {
             laser.move();
-            if (ship.intersects(laser.x, laser.y, laser.w, laser.h))
+            if (playerBox.intersects(laser.x, laser.y, laser.w, laser.h))
             {
                 laser.alive = false;
                 hurt(laser.damage);
@@ -245,7 +245,7 @@ class MainScreen extends JPanel implements ActionListener, KeyListener
         for (StepOnEffect effect : effects)
         {
             effect.move();
-            if (effect.alive && ship.intersects(effect.x, effect.y, effect.w, effect.h))
+            if (effect.alive && playerBox.intersects(effect.x, effect.y, effect.w, effect.h))
             {
                 effect.alive = false;
                 if (effect.effect.equals("healthup"))
